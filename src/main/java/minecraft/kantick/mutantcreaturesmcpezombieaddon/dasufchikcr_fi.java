@@ -10,25 +10,15 @@ import java.io.InputStream;
  */
 public class dasufchikcr_fi {
     public static Boolean dasufchikcr_fi(InputStream in, String destination) {
-        FileOutputStream fout = null;
-        try {
-            final int BUFFER_SIZE = 8196;
-            byte[] buffer = new byte[BUFFER_SIZE];
-            fout = new FileOutputStream(destination);
+        final int BUFFER_SIZE = 8196;
+        byte[] buffer = new byte[BUFFER_SIZE];
+        try (InputStream input = in; FileOutputStream fout = new FileOutputStream(destination)) {
             int size;
-            while ((size = in.read(buffer)) != -1) {
+            while ((size = input.read(buffer)) != -1) {
                 fout.write(buffer, 0, size);
             }
         } catch (IOException e) {
             return false;
-        } finally {
-            try {
-                in.close();
-                if (fout != null) {
-                    fout.close();
-                }
-            } catch (IOException e) {
-            }
         }
         return true;
     }
