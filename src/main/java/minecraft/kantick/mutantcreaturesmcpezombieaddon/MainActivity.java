@@ -31,6 +31,7 @@ public class MainActivity extends AppCompatActivity {
     Fragment currentFragment = null;
     AdView adView;
     InterstitialAd interstitialAd;
+    boolean installing = false;
 
     /**
      * Asks for write access to external storage only when it is not already granted; the request
@@ -125,6 +126,9 @@ public class MainActivity extends AppCompatActivity {
             public void onAnimationEnd(Animation animation) {
                 switch (v.getId()) {
                     case R.id.dasufchikinst:
+                        // A tap while an install runs starts no second one.
+                        if (installing) break;
+                        installing = true;
                         final ProgressBar pb = (ProgressBar) findViewById(R.id.dasufchikbar);
                         pb.setVisibility(View.VISIBLE);
                         final String archive = getResources().getString(R.string.dasufchikar_n);
@@ -206,6 +210,7 @@ public class MainActivity extends AppCompatActivity {
                                                         pb.setVisibility(View.GONE);
                                                         rightP.setVisibility(View.VISIBLE);
                                                         rightP.setText(patch_help.toString());
+                                                        installing = false;
                                                         break;
                                                 }
 
