@@ -17,11 +17,11 @@ public class dasufchikunz {
     public static Boolean dasufchikunz(String source, String destination) {
         ZipInputStream zipIn = null;
         try {
-            File buffer;
+            File entryFile;
             final int BUFFER_SIZE = 8196;
             zipIn = new ZipInputStream(new BufferedInputStream(new FileInputStream(source)));
             ZipEntry ze = null;
-            byte[] buffer2 = new byte[BUFFER_SIZE];
+            byte[] buffer = new byte[BUFFER_SIZE];
             // The canonical form is compared with each entry's canonical path, so "..", extra
             // separators and links cannot take an entry outside destination.
             String destPath = new File(destination).getCanonicalPath();
@@ -32,17 +32,17 @@ public class dasufchikunz {
                 // "pack/textures/a.png" becomes "textures/a.png". A name with no "/" gives -1 + 1
                 // = 0 and is kept whole. "pack/" becomes "", which resolves to destination itself.
                 modifiedZeName = modifiedZeName.substring(splitOffset + 1);
-                buffer = new File(destination, modifiedZeName);
-                String entryPath = buffer.getCanonicalPath();
+                entryFile = new File(destination, modifiedZeName);
+                String entryPath = entryFile.getCanonicalPath();
                 // The separator suffix stops a sibling like "dest2" from matching the prefix
                 // "dest".
                 if (!entryPath.equals(destPath) && !entryPath.startsWith(destPath + File.separator))
-                    throw new FileNotFoundException("Invalid path: " + buffer.getAbsolutePath());
+                    throw new FileNotFoundException("Invalid path: " + entryFile.getAbsolutePath());
                 File dir;
                 if (ze.isDirectory())
-                    dir = buffer;
+                    dir = entryFile;
                 else
-                    dir = buffer.getParentFile();
+                    dir = entryFile.getParentFile();
 
                 // mkdirs can return false if the folder appeared in between, so isDirectory is
                 // checked first.
@@ -51,13 +51,13 @@ public class dasufchikunz {
                 if (ze.isDirectory())
                     continue;
 
-                FileOutputStream fout = new FileOutputStream(buffer);
+                FileOutputStream fout = new FileOutputStream(entryFile);
                 try {
                     int size;
                     // read returns -1 at the end of the current entry, not the end of the archive,
                     // so each file gets only its own bytes.
-                    while ((size = zipIn.read(buffer2)) != -1) {
-                        fout.write(buffer2, 0, size);
+                    while ((size = zipIn.read(buffer)) != -1) {
+                        fout.write(buffer, 0, size);
                     }
                 } finally {
                     fout.close();
