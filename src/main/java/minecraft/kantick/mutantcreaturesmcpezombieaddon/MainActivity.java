@@ -129,7 +129,7 @@ public class MainActivity extends AppCompatActivity {
                         // A tap while an install runs starts no second one.
                         if (installing) break;
                         installing = true;
-                        final ProgressBar pb = (ProgressBar) findViewById(R.id.dasufchikbar);
+                        final ProgressBar pb = findViewById(R.id.dasufchikbar);
                         pb.setVisibility(View.VISIBLE);
                         final String archive = getResources().getString(R.string.dasufchikar_n);
                         // This is the same file path as checkDir + "/" + archive below. The unzip
@@ -159,8 +159,8 @@ public class MainActivity extends AppCompatActivity {
                                         runOnUiThread(new Runnable() {
                                             @Override
                                             public void run() {
-                                                final TextView textP = (TextView) (findViewById(R.id.dasufchikp_t));
-                                                final TextView rightP = (TextView) (findViewById(R.id.dasufchikp_r_p));
+                                                final TextView textP = findViewById(R.id.dasufchikp_t);
+                                                final TextView rightP = findViewById(R.id.dasufchikp_r_p);
                                                 // Only ticks 1, 5, 10, 40, 95 and 100 do work; the
                                                 // others just advance the bar. The steps must keep
                                                 // this order, since each one needs the file or

@@ -20,7 +20,7 @@ public class dasufchikdesc extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dasufchikd_l, container, false);
         String[] mScreenTitles = this.getResources().getStringArray(R.array.dasufchikf);
-        listView = (ListView) v.findViewById(R.id.listview_any_app_faq);
+        listView = v.findViewById(R.id.listview_any_app_faq);
         listView.setAdapter(new ArrayAdapter(getActivity(), R.layout.dasufchika_it, R.id.Itemname, mScreenTitles));
         // The list itself is made non-focusable; the rows are still shown.
         listView.setFocusable(false);

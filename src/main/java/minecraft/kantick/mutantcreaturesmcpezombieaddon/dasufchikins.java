@@ -32,7 +32,7 @@ public class dasufchikins extends Fragment {
             // Items without "{dasufchikap_n}" are left unchanged.
             mScreenTitles[i] = mScreenTitles[i].replace("{dasufchikap_n}", patch_help.toString());
         }
-        listView = (ListView) v.findViewById(R.id.listview_any_app_faq);
+        listView = v.findViewById(R.id.listview_any_app_faq);
         listView.setAdapter(new ArrayAdapter(getActivity(), R.layout.dasufchika_it, R.id.Itemname, mScreenTitles));
         listView.setFocusable(false);
         return v;
