@@ -14,7 +14,6 @@ public class dasufchikgh extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.dasufchika_in, container, false);
-        return v;
+        return inflater.inflate(R.layout.dasufchika_in, container, false);
     }
 }

@@ -13,8 +13,7 @@ public class dasufchikin extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View v = inflater.inflate(R.layout.dasufchikg_i, container, false);
-        return v;
+        return inflater.inflate(R.layout.dasufchikg_i, container, false);
     }
 
 }

@@ -23,10 +23,9 @@ public class dasufchikins extends Fragment {
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dasufchikd_l, container, false);
         String appName = getActivity().getApplicationInfo().loadLabel(getActivity().getPackageManager()).toString();
-        String dirr = "Minecraft packs";
         // This is the same storage-root-less path MainActivity shows after install, e.g.
         // "/Download/Minecraft packs/<app label>".
-        File patch_help = new File("/" + Environment.DIRECTORY_DOWNLOADS + "/" + dirr + "/" + appName);
+        File patch_help = new File("/" + Environment.DIRECTORY_DOWNLOADS + "/Minecraft packs/" + appName);
         String[] mScreenTitles = this.getResources().getStringArray(R.array.dasufchikins);
         for (int i = 0; i < mScreenTitles.length; i++) {
             // Items without "{dasufchikap_n}" are left unchanged.
