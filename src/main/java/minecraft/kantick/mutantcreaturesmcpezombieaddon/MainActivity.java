@@ -87,8 +87,8 @@ public class MainActivity extends AppCompatActivity {
      * waits until the animation has finished.
      */
     public void onClick(final View v) {
-        Animation interpolation = AnimationUtils.loadAnimation(this, R.anim.dasufchiks);
-        v.startAnimation(interpolation);
+        Animation tapAnimation = AnimationUtils.loadAnimation(this, R.anim.dasufchiks);
+        v.startAnimation(tapAnimation);
         // Only picks the next fragment. The install button is not listed here, so tapping it
         // leaves currentFragment unchanged.
         switch (v.getId()) {
@@ -113,7 +113,7 @@ public class MainActivity extends AppCompatActivity {
         }
         // The listener is attached after startAnimation, which is still before the animation ends,
         // so onAnimationEnd is still delivered.
-        interpolation.setAnimationListener(new Animation.AnimationListener() {
+        tapAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -132,7 +132,7 @@ public class MainActivity extends AppCompatActivity {
                         final ProgressBar pb = findViewById(R.id.dasufchikbar);
                         pb.setVisibility(View.VISIBLE);
                         final String archive = getResources().getString(R.string.dasufchikar_n);
-                        // This is the same file path as checkDir + "/" + archive below. The unzip
+                        // This is the same file path as packsDir + "/" + archive below. The unzip
                         // step reads the copy written at tick 10.
                         final File archive_copy = new File(Environment.getExternalStorageDirectory() + "/"
                                 + Environment.DIRECTORY_DOWNLOADS + "/Minecraft packs/" + archive);
@@ -142,12 +142,12 @@ public class MainActivity extends AppCompatActivity {
                             @Override
                             public void run() {
                                 final String appName = getApplicationContext().getApplicationInfo().loadLabel(getApplicationContext().getPackageManager()).toString();
-                                final File checkDir = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/Minecraft packs");
+                                final File packsDir = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/Minecraft packs");
                                 final File unpackDir = new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/Minecraft packs/" + appName);
                                 // This path has no storage root, e.g. "/Download/Minecraft
                                 // packs/<app label>". It is only shown as text, and dasufchikins
                                 // shows the same string.
-                                final File patch_help = new File("/" + Environment.DIRECTORY_DOWNLOADS + "/Minecraft packs/" + appName);
+                                final File path_help = new File("/" + Environment.DIRECTORY_DOWNLOADS + "/Minecraft packs/" + appName);
                                 // Install steps are tied to fixed progress ticks
                                 for (int i = 0; i < 100; i++) {
                                     try {
@@ -160,7 +160,7 @@ public class MainActivity extends AppCompatActivity {
                                             @Override
                                             public void run() {
                                                 final TextView textP = findViewById(R.id.dasufchikp_t);
-                                                final TextView rightP = findViewById(R.id.dasufchikp_r_p);
+                                                final TextView pathText = findViewById(R.id.dasufchikp_r_p);
                                                 // Only ticks 1, 5, 10, 40, 95 and 100 do work; the
                                                 // others just advance the bar. The steps must keep
                                                 // this order, since each one needs the file or
@@ -197,7 +197,7 @@ public class MainActivity extends AppCompatActivity {
                                                         // The result of the unpack is not checked. The tick
                                                         // sequence goes on to delete the copy and report
                                                         // completion either way.
-                                                        dasufchikunz.dasufchikunz(checkDir.toString() + "/" + archive, unpackDir.toString());
+                                                        dasufchikunz.dasufchikunz(packsDir.toString() + "/" + archive, unpackDir.toString());
                                                         break;
                                                     case 95:
                                                         textP.setText(getResources().getString(R.string.dasufchikdel));
@@ -208,8 +208,8 @@ public class MainActivity extends AppCompatActivity {
                                                     case 100:
                                                         textP.setText(getResources().getString(R.string.dasufchikinscom));
                                                         pb.setVisibility(View.GONE);
-                                                        rightP.setVisibility(View.VISIBLE);
-                                                        rightP.setText(patch_help.toString());
+                                                        pathText.setVisibility(View.VISIBLE);
+                                                        pathText.setText(path_help.toString());
                                                         installing = false;
                                                         break;
                                                 }

@@ -19,9 +19,9 @@ public class dasufchikdesc extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.dasufchikd_l, container, false);
-        String[] mScreenTitles = this.getResources().getStringArray(R.array.dasufchikf);
+        String[] items = this.getResources().getStringArray(R.array.dasufchikf);
         listView = v.findViewById(R.id.listview_any_app_faq);
-        listView.setAdapter(new ArrayAdapter(getActivity(), R.layout.dasufchika_it, R.id.Itemname, mScreenTitles));
+        listView.setAdapter(new ArrayAdapter(getActivity(), R.layout.dasufchika_it, R.id.Itemname, items));
         // The list itself is made non-focusable; the rows are still shown.
         listView.setFocusable(false);
         return v;

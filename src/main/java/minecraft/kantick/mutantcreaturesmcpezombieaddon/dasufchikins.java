@@ -25,14 +25,14 @@ public class dasufchikins extends Fragment {
         String appName = getActivity().getApplicationInfo().loadLabel(getActivity().getPackageManager()).toString();
         // This is the same storage-root-less path MainActivity shows after install, e.g.
         // "/Download/Minecraft packs/<app label>".
-        File patch_help = new File("/" + Environment.DIRECTORY_DOWNLOADS + "/Minecraft packs/" + appName);
-        String[] mScreenTitles = this.getResources().getStringArray(R.array.dasufchikins);
-        for (int i = 0; i < mScreenTitles.length; i++) {
+        File path_help = new File("/" + Environment.DIRECTORY_DOWNLOADS + "/Minecraft packs/" + appName);
+        String[] items = this.getResources().getStringArray(R.array.dasufchikins);
+        for (int i = 0; i < items.length; i++) {
             // Items without "{dasufchikap_n}" are left unchanged.
-            mScreenTitles[i] = mScreenTitles[i].replace("{dasufchikap_n}", patch_help.toString());
+            items[i] = items[i].replace("{dasufchikap_n}", path_help.toString());
         }
         listView = v.findViewById(R.id.listview_any_app_faq);
-        listView.setAdapter(new ArrayAdapter(getActivity(), R.layout.dasufchika_it, R.id.Itemname, mScreenTitles));
+        listView.setAdapter(new ArrayAdapter(getActivity(), R.layout.dasufchika_it, R.id.Itemname, items));
         listView.setFocusable(false);
         return v;
     }
