@@ -31,7 +31,6 @@ public class MainActivity extends AppCompatActivity {
     Fragment currentFragment = null;
     AdView adView;
     InterstitialAd interstitialAd;
-    boolean installing = false;
 
     /**
      * Asks for write access to external storage only when it is not already granted; the request
@@ -126,10 +125,9 @@ public class MainActivity extends AppCompatActivity {
             public void onAnimationEnd(Animation animation) {
                 switch (v.getId()) {
                     case R.id.dasufchikinst:
-                        // A tap while an install runs starts no second one.
-                        if (installing) break;
-                        installing = true;
                         final ProgressBar pb = findViewById(R.id.dasufchikbar);
+                        // The bar shows while an install runs; a tap then starts no second one.
+                        if (pb.getVisibility() == View.VISIBLE) break;
                         pb.setVisibility(View.VISIBLE);
                         final String archive = getResources().getString(R.string.dasufchikar_n);
                         // This is the same file path as packsDir + "/" + archive below. The unzip
@@ -210,7 +208,6 @@ public class MainActivity extends AppCompatActivity {
                                                         pb.setVisibility(View.GONE);
                                                         pathText.setVisibility(View.VISIBLE);
                                                         pathText.setText(path_help.toString());
-                                                        installing = false;
                                                         break;
                                                 }
 
